@@ -11,7 +11,7 @@ public class Ut {
     public static Class<?> getCls(ClassLoader classLoader, String clsName) {
         try {
             return Class.forName(clsName, false, classLoader);
-        } catch (ClassNotFoundException | LinkageError e) {
+        } catch (ClassNotFoundException e) {
             return null;
         }
     }

@@ -53,9 +53,9 @@ public class MMAdBanner {
     }
 
     public void destroy() {
-        if (adView != null && adView.getParent() != null) {
+        if (adView != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
+            adView = null;
         }
-        adView = null;
     }
 }
