@@ -86,8 +86,7 @@ public class BannerTest {
 
         EntryTest.reset();
         EntryTest.start(activity, "{\"appId\":\"\"}");
-        banner.show(activity, container, "pos-1", new JSONObject(), adListener);
-        shadowOf(Looper.getMainLooper()).idle();
+        show("pos-1");
         verify(adListener, times(2)).onAdFailed(error.capture());
         assertEquals("code:-1, msg:mi init failed : -1", error.getValue().toString());
     }
